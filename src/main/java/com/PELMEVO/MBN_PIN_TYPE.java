@@ -1,0 +1,19 @@
+package com.PELMEVO;
+
+/**
+ * Ordinals follow declaration order, from NONE=0 to SUBSIDY_LOCK=10. Inserting a constant shifts
+ * every later one.
+ */
+public enum MBN_PIN_TYPE {
+    MBN_PIN_TYPE_NONE,
+    MBN_PIN_TYPE_CUSTOM,
+    MBN_PIN_TYPE_PIN1,
+    MBN_PIN_TYPE_PIN2,
+    MBN_PIN_TYPE_DEVICE_SIM_PIN,
+    MBN_PIN_TYPE_DEVICE_FIRST_SIM_PIN,
+    MBN_PIN_TYPE_NETWORK_PIN,
+    MBN_PIN_TYPE_NETWORK_SUBSET_PIN,
+    MBN_PIN_TYPE_SVC_PROVIDER_PIN,
+    MBN_PIN_TYPE_CORPORATE_PIN,
+    MBN_PIN_TYPE_SUBSIDY_LOCK;
+}

@@ -1,0 +1,16 @@
+package com.PELMEVO;
+
+/**
+ * Ordinals follow declaration order, from OFF=0 to DEVICE_BLOCKED=7. Inserting a constant shifts
+ * every later one.
+ */
+public enum MBN_READY_STATE {
+    MBN_READY_STATE_OFF,
+    MBN_READY_STATE_INITIALIZED,
+    MBN_READY_STATE_SIM_NOT_INSERTED,
+    MBN_READY_STATE_BAD_SIM,
+    MBN_READY_STATE_FAILURE,
+    MBN_READY_STATE_NOT_ACTIVATED,
+    MBN_READY_STATE_DEVICE_LOCKED,
+    MBN_READY_STATE_DEVICE_BLOCKED;
+}

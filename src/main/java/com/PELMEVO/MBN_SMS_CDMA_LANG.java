@@ -1,0 +1,15 @@
+package com.PELMEVO;
+
+/**
+ * Ordinals follow declaration order, from NONE=0 to HEBREW=7. Reordering changes them.
+ */
+public enum MBN_SMS_CDMA_LANG {
+    MBN_SMS_CDMA_LANG_NONE,
+    MBN_SMS_CDMA_LANG_ENGLISH,
+    MBN_SMS_CDMA_LANG_FRENCH,
+    MBN_SMS_CDMA_LANG_SPANISH,
+    MBN_SMS_CDMA_LANG_JAPANESE,
+    MBN_SMS_CDMA_LANG_KOREAN,
+    MBN_SMS_CDMA_LANG_CHINESE,
+    MBN_SMS_CDMA_LANG_HEBREW;
+}

@@ -1,0 +1,10 @@
+package com.PELMEVO;
+
+/**
+ * Ordinals run from NONE=0 to TEXT=2 in declaration order. Reordering changes them.
+ */
+public enum MBN_SMS_FORMAT {
+    MBN_SMS_FORMAT_NONE,
+    MBN_SMS_FORMAT_PDU,
+    MBN_SMS_FORMAT_TEXT;
+}
