@@ -6,6 +6,7 @@ import com.sun.jna.Structure;
  * Field declaration order is the native struct order. Reordering, adding or resizing fields
  * changes every later offset.
  */
+@Structure.FieldOrder({"cellularClass", "voiceClass", "dataClass", "customDataClass", "gsmBandClass", "cdmaBandClass", "customBandClass", "smsCaps", "controlCaps", "deviceID", "manufacturer", "model", "firmwareInfo"})
 public class MBIM_INTERFACE_CAPS  extends Structure
 {
 

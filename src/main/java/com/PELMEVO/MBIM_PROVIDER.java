@@ -5,6 +5,7 @@ import com.sun.jna.Structure;
 /**
  * Field order and array sizes must match the native provider struct exactly.
  */
+@Structure.FieldOrder({"providerID", "providerState", "providerName", "dataClass"})
 public class MBIM_PROVIDER extends Structure
 {
 	public char[] providerID = new char[64];

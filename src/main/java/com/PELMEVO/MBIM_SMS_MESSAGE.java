@@ -5,6 +5,7 @@ import com.sun.jna.Structure;
 /**
  * 256 wide chars, 512 bytes on Windows per message slot.
  */
+@Structure.FieldOrder({"message"})
 public class MBIM_SMS_MESSAGE extends Structure 
 {
 

@@ -1,12 +1,19 @@
 package com.PELMEVO;
 
+import com.sun.jna.Function;
+import com.sun.jna.Library;
 import com.sun.jna.Native;
 import com.sun.jna.NativeLong;
+import com.sun.jna.Platform;
 import com.sun.jna.Pointer;
 import com.sun.jna.WString;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.LongByReference;
 import com.sun.jna.win32.StdCallLibrary;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Static JNA wrapper around the native MBIM DLL. Each wrapper returns the DLL's boolean and copies
@@ -20,6 +27,7 @@ public class PELMEVO
 	public static long signalStrength;
 	public static long signalError;
 	public static int registerState;
+	public static int readyState;
 	public static int registerMode;
 	public static int HardwareRadioState;
 	public static int SoftwareRadioState;
@@ -27,7 +35,7 @@ public class PELMEVO
 	public static int currentDataClass;
 	public static long lNumberSmsMessages = 0;
 	public static MBIM_SMS_MESSAGE[] SmsMessages = new MBIM_SMS_MESSAGE[100];
-	public static MBIM_CONNECTION Connection;
+	public static MBIM_CONNECTION Connection = new MBIM_CONNECTION();
 	public static long lAgePreferredProviders;
 	public static long lNumberPreferredProviders;
 	public static MBIM_PROVIDER[] PreferredProviders = new MBIM_PROVIDER[100];
@@ -41,8 +49,8 @@ public class PELMEVO
 	 * 256 characters of U+0000, passed as the profile argument of GetConnectionState.
 	 */
 	public static WString ProfileName=new WString(new String(new byte[256]));
-	public static MBN_SMS_STATUS_INFO smsStatusInfo ;
-	public static MBIM_SMS_CONFIGURATION smsConfiguration;
+	public static MBN_SMS_STATUS_INFO smsStatusInfo = new MBN_SMS_STATUS_INFO();
+	public static MBIM_SMS_CONFIGURATION smsConfiguration = new MBIM_SMS_CONFIGURATION();
 	/**
 	 * Must end with a separator, because loadLibrary appends the DLL file name directly to it. It
 	 * is read only once, when PELMEVOLibrary.INSTANCE is first initialised, so later changes do not
@@ -50,10 +58,10 @@ public class PELMEVO
 	 */
 	public static String strDllPath = "C:/Tools/CLA/3rd_party/";
 	/**
-	 * Upper bound for InterfaceConnect(index). Until GetConnectionProfiles succeeds it stays 32,
-	 * so indexes 0 to 31 pass the check even though no profile data has been read.
+	 * Upper bound for InterfaceConnect(index). Until GetConnectionProfiles succeeds it stays 0,
+	 * so every index is refused before profile data has been read.
 	 */
-	public static long lNumberConnectionProfiles = 32;
+	public static long lNumberConnectionProfiles = 0;
 	public static MBIM_CONNECTIONPROFILE[] ConnectionProfiles = new MBIM_CONNECTIONPROFILE[100];
 	public static long lQueryCommandResponseLength = 0;
 	public static long lSetCommandResponseLength = 0;
@@ -73,16 +81,21 @@ public class PELMEVO
 	
 	/**
 	 * Sets both search-path properties, then loads by full path. For example, "C:/x/" becomes
-	 * "C:/x/MBIM_DLL.dll".
+	 * "C:/x/MBIM_DLL.dll". Off Windows the DLL is called with the C calling convention.
 	 */
 	public static Object loadLibrary(String path, Class interfaceClass) {
 	    System.setProperty ("jna.library.path", path);
 	    System.setProperty ("java.library.path", path);
-	    return Native.loadLibrary(path + "MBIM_DLL.dll",interfaceClass);
+	    Map<String, Object> options = new HashMap<String, Object>();
+	    if(!Platform.isWindows())
+	    {
+	    	options.put(Library.OPTION_CALLING_CONVENTION, Function.C_CONVENTION);
+	    }
+	    return Native.loadLibrary(path + "MBIM_DLL.dll",interfaceClass,options);
 	}
 	
 	/**
-	 * StdCallLibrary gives the stdcall calling convention. Method names must match the DLL's
+	 * StdCallLibrary gives the stdcall calling convention on Windows. Method names must match the DLL's
 	 * exported names, and parameter order and sizes must match the native signatures.
 	 */
 	public static interface PELMEVOLibrary extends StdCallLibrary {
@@ -172,35 +185,33 @@ public class PELMEVO
 
     public static boolean GetReadyState(WString interfaceId){
     	boolean bResult=false;
-    	// The initial 1 is replaced by the value the DLL writes. registerState changes only on
+    	// The initial 1 is replaced by the value the DLL writes. readyState changes only on
     	// success.
     	IntByReference iTemp = new IntByReference(1);
     	bResult = PELMEVOLibrary.INSTANCE.GetReadyState(interfaceId, iTemp.getPointer());
     	if(bResult)
     	{
-    		registerState = (int) iTemp.getValue();
+    		readyState = (int) iTemp.getValue();
     	}
     	return bResult;
     } 
    
-    /**
-     * The DLL writes through the structure's native memory. The caller must call
-     * homeProvider.read() before the Java fields show the result.
-     */
     public static boolean GetHomeProvider(WString interfaceId,MBIM_PROVIDER homeProvider){
     	boolean bResult=false;
     	bResult = PELMEVOLibrary.INSTANCE.GetHomeProvider(interfaceId, homeProvider.getPointer());
+    	if(bResult)
+    	{
+    		homeProvider.read();
+    	}
     	return bResult;
     }
     
     public static boolean GetPreferredProviders(WString interfaceId){
     	boolean bResult = false;
-    	LongByReference lAge = new LongByReference( 1 );
     	LongByReference lNvp = new LongByReference( 1 );
-    	bResult = PELMEVOLibrary.INSTANCE.GetVisibleProviders(interfaceId, lAge.getPointer(), lNvp.getPointer(), PreferredProviders);
+    	bResult = PELMEVOLibrary.INSTANCE.GetPreferredProviders(interfaceId, lNvp.getPointer(), PreferredProviders);
     	if(bResult)
     	{
-    		lAgePreferredProviders = lAge.getValue();
     		lNumberPreferredProviders = lNvp.getValue();
     	}
     	
@@ -332,6 +343,10 @@ public class PELMEVO
  public static boolean GetInterfaceConnection( WString interfaceID){
 	 boolean bResult = false;	
 	 bResult = PELMEVOLibrary.INSTANCE.GetInterfaceConnection(interfaceID, Connection.getPointer());
+	 if(bResult)
+	 {
+		 Connection.read();
+	 }
 	 return bResult;
  }
 
@@ -363,12 +378,17 @@ public class PELMEVO
  {
 	boolean bResult = false;
     bResult = PELMEVOLibrary.INSTANCE.GetSmsConfiguration(InterfaceID,smsConfiguration.getPointer());
+    if(bResult)
+    {
+    	smsConfiguration.read();
+    }
 	return bResult;  
  }
  
  public static boolean SetSmsConfiguration(WString InterfaceID, MBIM_SMS_CONFIGURATION smsConfiguration)
  {
 	boolean bResult = false;
+    smsConfiguration.write();
     bResult = PELMEVOLibrary.INSTANCE.SetSmsConfiguration(InterfaceID,smsConfiguration.getPointer());
    	return bResult;  
  }
@@ -380,6 +400,7 @@ public class PELMEVO
 	 LongByReference lbrNumberMessages = new LongByReference( 1 );
 	 // 32 is passed in as the count. The SmsMessages array has 100 slots.
 	 lbrNumberMessages.setValue(32); 
+	 smsFilter.write();
 	 bResult = PELMEVOLibrary.INSTANCE.SmsRead(InterfaceID,smsFilter.getPointer(),new NativeLong(smsFormat),lbrNumberMessages.getPointer(),SmsMessages);
      if(bResult)
      {
@@ -413,6 +434,7 @@ public class PELMEVO
  
  public static boolean SmsDelete(WString InterfaceID, MBIM_SMS_FILTER smsFilter){
 	 boolean bResult = false;
+	 smsFilter.write();
 	 bResult = PELMEVOLibrary.INSTANCE.SmsDelete(InterfaceID,smsFilter.getPointer());
 	 return bResult;  
  }
@@ -420,6 +442,10 @@ public class PELMEVO
  public static boolean GetSmsStatus(WString InterfaceID){
 	 boolean bResult = false;
 	 bResult = PELMEVOLibrary.INSTANCE.GetSmsStatus(InterfaceID,smsStatusInfo.getPointer());
+	 if(bResult)
+	 {
+		 smsStatusInfo.read();
+	 }
 	 return bResult;  
  }
  
@@ -541,14 +567,14 @@ public class PELMEVO
 
  
  	/**
- 	 * An optional first argument is the DLL directory, with a backslash appended. It must be set
+ 	 * An optional first argument is the DLL directory, with the file separator appended. It must be set
  	 * before EnumInterface, which is the first call to load the library. The code after the loop
  	 * reads mbimIds[0], so it needs at least one interface.
  	 */
  	public static void main(String[] args)
  	{
  		if(args.length>0){
- 	 		strDllPath = args[0]+"\\" ;
+ 	 		strDllPath = args[0]+File.separator ;
  		}
  	 	EnumInterface();
 		//Print output to STDOUT
