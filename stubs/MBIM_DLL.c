@@ -88,6 +88,15 @@ static int known(const wchar_t *interfaceId)
 	return interfaceId && !wcscmp(interfaceId, INTERFACE_ID);
 }
 
+/* Writes one value for a known interface. */
+static int answer(const wchar_t *interfaceId, int *to, int value)
+{
+	if (!known(interfaceId))
+		return 0;
+	*to = value;
+	return done(OK);
+}
+
 static void copyText(wchar_t *to, const wchar_t *from, size_t capacity)
 {
 	wcsncpy(to, from, capacity - 1);
@@ -148,10 +157,7 @@ int GetInterfaceCapability(const wchar_t *interfaceId, MBIM_INTERFACE_CAPS *caps
 
 int GetReadyState(const wchar_t *interfaceId, int *readyState)
 {
-	if (!known(interfaceId))
-		return 0;
-	*readyState = READY_INITIALIZED;
-	return done(OK);
+	return answer(interfaceId, readyState, READY_INITIALIZED);
 }
 
 int GetHomeProvider(const wchar_t *interfaceId, MBIM_PROVIDER *provider)
@@ -193,34 +199,22 @@ int ScanNetwork(const wchar_t *interfaceId)
 
 int GetRegisterState(const wchar_t *interfaceId, int *state)
 {
-	if (!known(interfaceId))
-		return 0;
-	*state = softwareRadio ? REGISTER_HOME : REGISTER_DEREGISTERED;
-	return done(OK);
+	return answer(interfaceId, state, softwareRadio ? REGISTER_HOME : REGISTER_DEREGISTERED);
 }
 
 int GetRegisterMode(const wchar_t *interfaceId, int *mode)
 {
-	if (!known(interfaceId))
-		return 0;
-	*mode = REGISTER_MODE_AUTOMATIC;
-	return done(OK);
+	return answer(interfaceId, mode, REGISTER_MODE_AUTOMATIC);
 }
 
 int GetAvailableDataClasses(const wchar_t *interfaceId, int *dataClasses)
 {
-	if (!known(interfaceId))
-		return 0;
-	*dataClasses = DATA_CLASSES;
-	return done(OK);
+	return answer(interfaceId, dataClasses, DATA_CLASSES);
 }
 
 int GetCurrentDataClass(const wchar_t *interfaceId, int *dataClass)
 {
-	if (!known(interfaceId))
-		return 0;
-	*dataClass = softwareRadio ? DATA_CLASS_LTE : 0;
-	return done(OK);
+	return answer(interfaceId, dataClass, softwareRadio ? DATA_CLASS_LTE : 0);
 }
 
 int GetRadioState(const wchar_t *interfaceId, int *hardware, int *software)
@@ -431,8 +425,9 @@ int SmsRead(const wchar_t *interfaceId, const MBIM_SMS_FILTER *filter, long form
 		return 0;
 	if (format != FORMAT_PDU && format != FORMAT_TEXT)
 		return done(BAD_ARGUMENT);
-	if (checkFilter(filter) != OK)
-		return done(checkFilter(filter));
+	int code = checkFilter(filter);
+	if (code != OK)
+		return done(code);
 	for (int i = 0; i < STORE_SIZE && n < *count; i++) {
 		if (!selected(i, filter))
 			continue;
@@ -481,8 +476,9 @@ int SmsDelete(const wchar_t *interfaceId, const MBIM_SMS_FILTER *filter)
 {
 	if (!known(interfaceId))
 		return 0;
-	if (checkFilter(filter) != OK)
-		return done(checkFilter(filter));
+	int code = checkFilter(filter);
+	if (code != OK)
+		return done(code);
 	for (int i = 0; i < STORE_SIZE; i++)
 		if (selected(i, filter))
 			store[i].used = 0;
