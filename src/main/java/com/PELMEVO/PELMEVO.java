@@ -110,12 +110,12 @@ public class PELMEVO
 	    public boolean GetInterfaceCapability(WString interfaceID, MBIM_INTERFACE_CAPS interfaceCapability);
 	    public boolean GetReadyState(WString interfaceStr, Pointer readyState);
 	    public boolean GetHomeProvider(WString interfaceStr, Pointer provider);
-	    public boolean GetPreferredProviders(WString interfaceStr,Pointer nvp, MBIM_PROVIDER[] preferredProviders);
+	    public boolean GetPreferredProviders(WString interfaceStr,Pointer numberProviders, MBIM_PROVIDER[] preferredProviders);
 	    public boolean GetVisibleProviders(WString interfaceStr,Pointer age,Pointer nvp, MBIM_PROVIDER[] visibleProviders);
 	    public boolean GetRegisterState(WString interfaceStr,Pointer iState);
 	    public boolean GetRegisterMode(WString interfaceStr,Pointer iMode);
-	    public boolean GetAvailableDataClasses(WString interfaceStr,Pointer iCCindexes);
-	    public boolean GetCurrentDataClass(WString interfaceStr,Pointer iCCindex);
+	    public boolean GetAvailableDataClasses(WString interfaceStr,Pointer dataClasses);
+	    public boolean GetCurrentDataClass(WString interfaceStr,Pointer dataClass);
 	    public boolean ScanNetwork(WString interfaceStr);
 	    public boolean GetRadioState(WString interfaceStr,Pointer hws,Pointer sws);
 	    public boolean SetSoftwareRadioState(WString interfaceID, MBN_RADIO RState);
@@ -127,11 +127,11 @@ public class PELMEVO
 
 	    public boolean GetSmsConfiguration(WString InterfaceID,Pointer pConfig);
 	    public boolean SetSmsConfiguration(WString InterfaceID,Pointer pConfig);
-	    public boolean SmsRead(WString InterfaceID,Pointer p,NativeLong l,Pointer q,MBIM_SMS_MESSAGE[] m);
-	    public boolean SmsReadPdu(WString InterfaceID,Pointer q,MBIM_SMS_MESSAGE[] m);
-	    public boolean SmsSendPdu(WString InterfaceID,WString wr,byte bt);
-	    public boolean SmsDelete(WString InterfaceID,Pointer p);
-	    public boolean GetSmsStatus(WString InterfaceID,Pointer p);
+	    public boolean SmsRead(WString InterfaceID,Pointer pFilter,NativeLong smsFormat,Pointer pNumberMessages,MBIM_SMS_MESSAGE[] messages);
+	    public boolean SmsReadPdu(WString InterfaceID,Pointer pNumberMessages,MBIM_SMS_MESSAGE[] messages);
+	    public boolean SmsSendPdu(WString InterfaceID,WString pduData,byte byTPRD);
+	    public boolean SmsDelete(WString InterfaceID,Pointer pFilter);
+	    public boolean GetSmsStatus(WString InterfaceID,Pointer pStatusInfo);
 
 	    /**
 	     * Pin Codes
@@ -208,11 +208,11 @@ public class PELMEVO
     
     public static boolean GetPreferredProviders(WString interfaceId){
     	boolean bResult = false;
-    	LongByReference lNvp = new LongByReference( 1 );
-    	bResult = PELMEVOLibrary.INSTANCE.GetPreferredProviders(interfaceId, lNvp.getPointer(), PreferredProviders);
+    	LongByReference lbrNumberProviders = new LongByReference( 1 );
+    	bResult = PELMEVOLibrary.INSTANCE.GetPreferredProviders(interfaceId, lbrNumberProviders.getPointer(), PreferredProviders);
     	if(bResult)
     	{
-    		lNumberPreferredProviders = lNvp.getValue();
+    		lNumberPreferredProviders = lbrNumberProviders.getValue();
     	}
     	
     	return bResult;
@@ -451,11 +451,11 @@ public class PELMEVO
  
  public static boolean GetConnectionProfiles(WString InterfaceID){
 	 boolean bResult = false;
-	 LongByReference lNvp = new LongByReference( 1 );
-	 bResult = PELMEVOLibrary.INSTANCE.GetConnectionProfiles(InterfaceID,lNvp.getPointer(),ConnectionProfiles);
+	 LongByReference lbrNumberProfiles = new LongByReference( 1 );
+	 bResult = PELMEVOLibrary.INSTANCE.GetConnectionProfiles(InterfaceID,lbrNumberProfiles.getPointer(),ConnectionProfiles);
 	 if(bResult)
 	 {
-		   lNumberConnectionProfiles = lNvp.getValue();
+		   lNumberConnectionProfiles = lbrNumberProfiles.getValue();
 	 }
 	 return bResult;
  }
