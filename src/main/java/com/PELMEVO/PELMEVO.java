@@ -191,7 +191,7 @@ public class PELMEVO
     	bResult = PELMEVOLibrary.INSTANCE.GetReadyState(interfaceId, iTemp.getPointer());
     	if(bResult)
     	{
-    		readyState = (int) iTemp.getValue();
+    		readyState = iTemp.getValue();
     	}
     	return bResult;
     } 
@@ -397,9 +397,8 @@ public class PELMEVO
 	 boolean bResult = false;
 	 // Reset first, so a failed read leaves the count at 0 rather than at a stale value.
 	 lNumberSmsMessages = 0;
-	 LongByReference lbrNumberMessages = new LongByReference( 1 );
 	 // 32 is passed in as the count. The SmsMessages array has 100 slots.
-	 lbrNumberMessages.setValue(32); 
+	 LongByReference lbrNumberMessages = new LongByReference( 32 );
 	 smsFilter.write();
 	 bResult = PELMEVOLibrary.INSTANCE.SmsRead(InterfaceID,smsFilter.getPointer(),new NativeLong(smsFormat),lbrNumberMessages.getPointer(),SmsMessages);
      if(bResult)
@@ -414,8 +413,7 @@ public class PELMEVO
  public static boolean SmsReadPdu(WString InterfaceID, MBIM_SMS_FILTER smsFilter, long smsFormat){
 	 boolean bResult = false;
 	 lNumberSmsMessages = 0;
-	 LongByReference lbrNumberMessages = new LongByReference( 1 );
-	 lbrNumberMessages.setValue(32); 
+	 LongByReference lbrNumberMessages = new LongByReference( 32 );
 	 bResult = PELMEVOLibrary.INSTANCE.SmsReadPdu(InterfaceID,lbrNumberMessages.getPointer(),SmsMessages);
      if(bResult)
      {
@@ -510,13 +508,11 @@ public class PELMEVO
   * NativeLong has the size of a C long, which is 4 bytes on Windows even in a 64-bit process.
   */
  public static long GetLastMBIMError(){
-	 NativeLong nl = PELMEVOLibrary.INSTANCE.GetLastMBIMError();
-	 return nl.longValue();
+	 return PELMEVOLibrary.INSTANCE.GetLastMBIMError().longValue();
  }
  
  public static WString GetErrorCodeString( long err ){
-	 NativeLong nl = new NativeLong(err);
-	 return PELMEVOLibrary.INSTANCE.GetErrorCodeString(nl);
+	 return PELMEVOLibrary.INSTANCE.GetErrorCodeString(new NativeLong(err));
  }
  
  /**
@@ -535,8 +531,7 @@ public class PELMEVO
  public static boolean SetCommand(WString interfaceId, WString deviceServiceID, long commandId, long ulCommandLength, 
 			byte[] pCommandData, long ulResponseLength,byte[] pResponseData){
 	 boolean bResult = false;
-	 LongByReference lbrResponseLength = new LongByReference( 1 );
-	 lbrResponseLength.setValue(ulResponseLength);
+	 LongByReference lbrResponseLength = new LongByReference( ulResponseLength );
 	 bResult = PELMEVOLibrary.INSTANCE.SetCommand(interfaceId, deviceServiceID, new NativeLong(commandId), new NativeLong(ulCommandLength),
 			 pCommandData,lbrResponseLength.getPointer(), pResponseData );
 	 if(bResult)
@@ -553,8 +548,7 @@ public class PELMEVO
  public static boolean QueryCommand(WString interfaceId, WString deviceServiceID, long commandId, long ulCommandLength, 
 			byte[] pCommandData, long ulResponseLength,byte[] pResponseData){
 	 boolean bResult = false;
-	 LongByReference lbrResponseLength = new LongByReference( 1 );
-	 lbrResponseLength.setValue(ulResponseLength);
+	 LongByReference lbrResponseLength = new LongByReference( ulResponseLength );
 
 	 bResult = PELMEVOLibrary.INSTANCE.QueryCommand(interfaceId, deviceServiceID, new NativeLong(commandId), new NativeLong(ulCommandLength),
 			 pCommandData,lbrResponseLength.getPointer(), pResponseData );
